@@ -1,0 +1,10 @@
+package com.ixvafen.zhangduo.beans;
+
+import java.io.Serializable;
+
+/**
+ * Holds a single url string and can be passed through Java serialization.
+ */
+public class Hurl implements Serializable {
+    public String url;
+}

@@ -1,0 +1,214 @@
+package com.ixvafen.zhangduo.network;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.squareup.okhttp.RequestBody;
+import com.ixvafen.zhangduo.beans.BrokerageDetailBeans;
+import com.ixvafen.zhangduo.beans.HomeBean;
+import com.ixvafen.zhangduo.beans.Hurl;
+import com.ixvafen.zhangduo.beans.IsOkBean;
+import com.ixvafen.zhangduo.beans.LoginBean;
+import com.ixvafen.zhangduo.beans.UserInfoBeans;
+import com.ixvafen.zhangduo.beans.WithdrawaBeans;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+public class HttpUtils {
+    protected static CompositeSubscription mCompositeSubscription = new CompositeSubscription();//这个类是为了防止内存泄露的
+    private static Gson gson = new GsonBuilder().disableHtmlEscaping().create(); //不转义HTML字符的Gson
+    private static Scheduler sc1 = Schedulers.io();//IO线程池
+    private static Scheduler sc2 = AndroidSchedulers.mainThread(); //call back线程
+    //统一管理订阅，以防内存泄露
+    public static void addSubscription(Subscription s) {
+        mCompositeSubscription.add(s);
+    }
+    /**
+     * 首页
+     * @param callback
+     */
+    public static void homepage(SubscriberRes<HomeBean> callback, Map<String, Object> map) {
+        addSubscription(Net.getService().homepage(map)
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+    /**
+     * 登录
+     *
+     * @param callback
+     */
+    public static void Login(SubscriberRes<LoginBean> callback, Map<String, Object> map) {
+        addSubscription(Net.getService().Login(map)
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+    /**
+     * 第三方登录
+     *
+     * @param callback
+     */
+    public static void Logins(SubscriberRes<LoginBean> callback, Map<String, Object> map) {
+        addSubscription(Net.getService().Logins(map)
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+    /**
+     * 注册
+     * @param callback
+     * @param map
+
+     */
+    public static void Register(Subscriber<BaseEntityRes<LoginBean>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().Register(map )
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+    /**
+     * 忘记密码
+     * @param callback
+     * @param map
+     */
+    public static void ForgetPassword(Subscriber<BaseEntityRes<ArrayList<LoginBean>>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().ForgetPassword(map )
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+    /**
+     * 立即申请添加
+     * @param callback
+     * @param map
+     */
+    public static void orderss(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().orderss(map )
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+
+
+    /**
+     * 开启分期
+     */
+    public static void isok(Subscriber<BaseEntityRes<IsOkBean>> callback, Map<String, Object> map ) {
+        addSubscription(Net.isokf().isok(map )
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+
+    /**
+     * 立即申请
+     * @param callback
+     * @param map
+     */
+    public static void Notice(Subscriber<BaseEntityRes<UserInfoBeans>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().Notice(map )
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+    /**
+     * 立即申请保存
+     * @param callback
+     * @param map
+     */
+    public static void alter(Subscriber<BaseEntityRes<UserInfoBeans>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().alter(map)
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+
+    /**
+     * H5介绍页面
+     * @param callback
+     * @param map
+     */
+    public static void aboutmes(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().aboutmes(map )
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+
+
+    /**
+     * 上传图片
+     */
+    public static void fileImg(Subscriber<BaseEntityRes<UserInfoBeans>> callback, Map<String, RequestBody> params ) {
+        addSubscription(Net.getService().fileImg(params )
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+    /**
+     * 个人修改信息
+     * @param callback
+     * @param map
+     */
+    public static void alterPassword(Subscriber<BaseEntityRes<ArrayList<UserInfoBeans>>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().alterPassword(map)
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+
+    /**
+     * 关于我们
+     * @param callback
+     * @param map
+     */
+    public static void bbss(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().bbss(map )
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+    /**
+     * 轮播图
+     */
+    public static void slides(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().slides(map)
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+
+
+    /**
+     * 佣金明细
+     * @param callback
+     * @param map
+     */
+    public static void brokerage(Subscriber<BaseEntityRes<BrokerageDetailBeans>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().brokerage(map)
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+    /**
+     * 提现
+     * @param callback
+     * @param map
+     */
+    public static void cash(Subscriber<BaseEntityRes<WithdrawaBeans>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().cash(map)
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+    /**
+     *  获取验证码
+     */
+    public static void request(Subscriber<BaseEntityRes<ArrayList<LoginBean>>> callback, Map<String, Object> map ) {
+        addSubscription(Net.getService().request(map)
+                .subscribeOn(sc1).observeOn(sc2)
+                .subscribe(callback));
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixvafen.zhangduo.network;
+
+import com.squareup.okhttp.OkHttpClient;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit.GsonConverterFactory;
+import retrofit.Retrofit;
+import retrofit.RxJavaCallAdapterFactory;
+
+public class Net {
+    private static OkHttpClient client = new OkHttpClient();//创建OkHttpClient对象
+    public static Retrofit retrofit_2;
+    // 分期开关接口在另一台服务器上，需单独的Retrofit实例
+    private static Retrofit retrofitIsok;
+    public static  ApiService getService() {
+        if (retrofit_2 == null) {
+            //超时时间设置
+            client.setReadTimeout(20L, TimeUnit.MINUTES);    //读写超时设置
+            client.setWriteTimeout(30L, TimeUnit.MINUTES);
+            retrofit_2= new Retrofit.Builder()
+                    .baseUrl("http://203.0.113.10/")
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit_2.create(ApiService.class);
+    }
+    public static ApiService isokf() {
+        if (retrofitIsok == null) {
+            //超时时间设置
+            client.setReadTimeout(20L, TimeUnit.MINUTES);    //读写超时设置
+            client.setWriteTimeout(30L, TimeUnit.MINUTES);
+            retrofitIsok= new Retrofit.Builder()
+                    .baseUrl("http://203.0.113.11:9096/")
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build();
+        }
+        return retrofitIsok.create(ApiService.class);
+    }
+}
