@@ -5,8 +5,9 @@ package com.ixvafen.zhangduo.Const;
  */
 
 public class Const {
-    public static final String BASE_URL = "http://203.0.113.10/";
-    public static final String BASE_URL_ISok = "http://203.0.113.11:9096/";
+    //服务器地址，可用系统属性zhangduo.base_url / zhangduo.base_url_isok指定
+    public static final String BASE_URL = System.getProperty("zhangduo.base_url", "http://203.0.113.10/");
+    public static final String BASE_URL_ISok = System.getProperty("zhangduo.base_url_isok", "http://203.0.113.11:9096/");
     public static String USER_ID = "";
     public class SPKey {
         public static final String COMPLETE_LOGIN_KEY = "complete_login";

@@ -122,7 +122,8 @@ public class CarLoanActivity extends ToolBarActivity<CarLoanPresenter> implement
         mPopWindow.setBackgroundDrawable(dw);
         //设置popup窗口的各种动画
         mPopWindow.setAnimationStyle(R.style.Animation_Popup);
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_info_fillin_1, null);
+        // The anchor must be attached to this window so the popup gets a valid token
+        View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         final TextView text1Tv = (TextView) view.findViewById(R.id.text1);
         TextUtil.setText(text1Tv, text1_string);
@@ -174,7 +175,8 @@ public class CarLoanActivity extends ToolBarActivity<CarLoanPresenter> implement
         mPopWindow.setBackgroundDrawable(dw);
         //设置popup窗口的各种动画
         mPopWindow.setAnimationStyle(R.style.Animation_Popup);
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_info_fillin_1, null);
+        // The anchor must be attached to this window so the popup gets a valid token
+        View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         final TextView text1Tv = (TextView) view.findViewById(R.id.text1);
         TextUtil.setText(text1Tv, text1_string);

@@ -163,6 +163,7 @@ public class ForgetActivity extends ToolBarActivity<ForgetPresenter> implements 
                 timer.cancel();
                 timer = null;
             }
+            leftTime = 60;
             updateTimeView();
         }
     }

@@ -79,7 +79,7 @@ public class HouseLoanActivity extends ToolBarActivity<HouseLoanPresenter> imple
                 userInfoBeans.moneytype = moneytype.getText().toString().trim();
                 userInfoBeans.moenylevel = moenylevel.getText().toString().trim();
                 userInfoBeans.house = house.getText().toString().trim();
-                presenter.alter(rootView, userInfoBeans, 2);
+                presenter.alter(rootView, userInfoBeans, 3);
                 break;
         }
     }
@@ -136,7 +136,8 @@ public class HouseLoanActivity extends ToolBarActivity<HouseLoanPresenter> imple
         ColorDrawable dw = new ColorDrawable(0x38000000);
         mPopWindow.setBackgroundDrawable(dw);
         mPopWindow.setAnimationStyle(R.style.Animation_Popup);
-        View rootview = LayoutInflater.from(HouseLoanActivity.this).inflate(R.layout.activity_info_fillin_1, null);
+        // The anchor must be attached to this window so the popup gets a valid token
+        View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
         TextView text1 = (TextView) view.findViewById(R.id.text1);
@@ -184,7 +185,8 @@ public class HouseLoanActivity extends ToolBarActivity<HouseLoanPresenter> imple
         ColorDrawable dw = new ColorDrawable(0x38000000);
         mPopWindow.setBackgroundDrawable(dw);
         mPopWindow.setAnimationStyle(R.style.Animation_Popup);
-        View rootview = LayoutInflater.from(HouseLoanActivity.this).inflate(R.layout.activity_info_fillin_1, null);
+        // The anchor must be attached to this window so the popup gets a valid token
+        View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
         TextView text1 = (TextView) view.findViewById(R.id.text1);

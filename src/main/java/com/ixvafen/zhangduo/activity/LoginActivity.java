@@ -20,6 +20,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.mob.MobSDK;
+import com.ixvafen.zhangduo.Const.Const;
 import com.ixvafen.zhangduo.R;
 import com.ixvafen.zhangduo.base.BaseApp;
 import com.ixvafen.zhangduo.base.ToolBarActivity;
@@ -131,7 +132,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements Lo
             case R.id.zhangcheng:
                 startActivity(new Intent(this, WebUrlActivity.class)
                         .putExtra("title", "注册协议")
-                        .putExtra("url", "http://203.0.113.10/ZD/api.php/Hfive/agreement"));
+                        .putExtra("url", Const.BASE_URL + "ZD/api.php/Hfive/agreement"));
                 break;
             case R.id.iv_wechat_login:
                 showDialog();

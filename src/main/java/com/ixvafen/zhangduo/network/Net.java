@@ -1,5 +1,6 @@
 package com.ixvafen.zhangduo.network;
 
+import com.ixvafen.zhangduo.Const.Const;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
@@ -19,7 +20,7 @@ public class Net {
             client.setReadTimeout(20L, TimeUnit.MINUTES);    //读写超时设置
             client.setWriteTimeout(30L, TimeUnit.MINUTES);
             retrofit_2= new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/")
+                    .baseUrl(Const.BASE_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -33,7 +34,7 @@ public class Net {
             client.setReadTimeout(20L, TimeUnit.MINUTES);    //读写超时设置
             client.setWriteTimeout(30L, TimeUnit.MINUTES);
             retrofitIsok= new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.11:9096/")
+                    .baseUrl(Const.BASE_URL_ISok)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

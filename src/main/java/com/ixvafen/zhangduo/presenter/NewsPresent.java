@@ -38,14 +38,16 @@ public class NewsPresent extends ListPresenter<ArrayView<NewBean>> {
             @Override
             public void onSuccess(HomeBean cb) {
                 view.dismissDialog();
-                // The list size is passed as the count, so the view receives all items in one
-                // batch.
-                view.addNews(cb.news, cb.news.size());
+                view.hideProgress();
+                // The whole list comes in one batch; the requested page is passed on, so page 1
+                // replaces the list.
+                view.addNews(cb.news, page);
             }
 
             @Override
             public void completeDialog() {
                 view.dismissDialog();
+                view.hideProgress();
             }
         },map2);
     }

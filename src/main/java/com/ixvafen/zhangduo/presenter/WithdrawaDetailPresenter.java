@@ -40,10 +40,10 @@ public class WithdrawaDetailPresenter extends ListPresenter<ArrayView<WithdrawaD
             public void onSuccess(WithdrawaBeans cb) {
                 view.dismissDialog();
                 // Both callbacks stop the dialog and the list progress so the indicators clear
-                // either way. addNews gets the rows and the server's count.
+                // either way. addNews gets the rows and the requested page.
                 view.hideProgress();
 
-                view.addNews(cb.value, cb.count);
+                view.addNews(cb.value, page);
 
             }
 
