@@ -40,11 +40,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     MainActivity main;
+    View home;
     HomeBean index;
 
     @Before
     public void setUp() throws Exception {
         main = login(DEMO_TEL, DEMO_PASSWORD);
+        home = main.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
         index = Net.getService().homepage(new HashMap<>()).toBlocking().first().datas;
     }
 
@@ -54,6 +56,10 @@ public class HomeTest {
             lines.add(((TextView) ((ViewGroup) parent).getChildAt(i)).getText().toString());
         }
         return lines;
+    }
+
+    static void tapLine(View tab, int marquee, int i) {
+        ((ViewGroup) tab.findViewById(marquee)).getChildAt(i).performClick();
     }
 
     /** Builds the WebUrlActivity the given screen opened and checks its title and the page it loads. */
@@ -70,7 +76,7 @@ public class HomeTest {
         return ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(i);
     }
 
-    /** The banner's pages once they all show an image. */
+    /** The banner's pages once each shows its slide's image. */
     ViewGroup pages(View tab) throws Exception {
         ViewGroup pager = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.cb_banner)).getChildAt(0);
         waitFor(() -> {
@@ -92,17 +98,12 @@ public class HomeTest {
         return news;
     }
 
-    View loanTab() throws Exception {
-        return MainTabsTest.tab(main, 1).getView();
-    }
-
     @Test
     public void homeShowsSlidesAndNewsAndOpensTheirPages() throws Exception {
-        View home = main.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
         pages(home).getChildAt(1).performClick();
         web(main, "轮播图", "/slide/" + index.slide.get(1).slideId);
         assertEquals(news(true), lines(home.findViewById(R.id.marqueeView)));
-        ((ViewGroup) home.findViewById(R.id.marqueeView)).getChildAt(1).performClick();
+        tapLine(home, R.id.marqueeView, 1);
         next(main, NewsActivity.class);
         home.findViewById(R.id.fenxiang).performClick();
         next(main, FenXiangActivity.class);
@@ -110,7 +111,7 @@ public class HomeTest {
 
     @Test
     public void loanTabShowsSlidesNewsAndNotices() throws Exception {
-        View loan = loanTab();
+        View loan = MainTabsTest.tab(main, 1).getView();
         pages(loan);
         assertEquals(news(false), lines(loan.findViewById(R.id.marqueeView)));
         List<String> notices = new ArrayList<>();
@@ -118,9 +119,9 @@ public class HomeTest {
             notices.add(n.cotent);
         }
         assertEquals(notices, lines(loan.findViewById(R.id.marqueeViewTwo)));
-        ((ViewGroup) loan.findViewById(R.id.marqueeViewTwo)).getChildAt(2).performClick();
+        tapLine(loan, R.id.marqueeViewTwo, 2);
         assertEquals(notices.get(2), ShadowToast.getTextOfLatestToast());
-        ((ViewGroup) loan.findViewById(R.id.marqueeView)).getChildAt(1).performClick();
+        tapLine(loan, R.id.marqueeView, 1);
         web(main, "行业咨询", "/news/" + index.news.get(1).bbsId);
     }
 
@@ -128,14 +129,13 @@ public class HomeTest {
     public void bothLoanEntriesOpenTheCarHouseAndCreditPages() throws Exception {
         String[] titles = {"车贷申请", "房贷申请", "信用贷申请"};
         String[] types = {"2", "3", "1"};
-        View home = main.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
         for (int i = 0; i < 3; i++) {
             home.findViewById(R.id.yjdk).performClick();
             assertEquals(titles[i], ((TextView) sheet(i)).getText().toString());
             sheet(i).performClick();
             web(main, titles[i], "/order/" + types[i]);
         }
-        View loan = loanTab();
+        View loan = MainTabsTest.tab(main, 1).getView();
         int[] buttons = {R.id.chedai, R.id.fangdai, R.id.xinyongdai};
         for (int i = 0; i < 3; i++) {
             loan.findViewById(buttons[i]).performClick();
@@ -145,7 +145,6 @@ public class HomeTest {
 
     @Test
     public void newsListShowsEachNewsOnceAfterRefreshAndOpensIt() throws Exception {
-        View home = main.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
         home.findViewById(R.id.new_list).performClick();
         NewsActivity list = next(main, NewsActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycle_view);
