@@ -2,7 +2,6 @@ package com.ixvafen.zhangduo;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
-import static com.ixvafen.zhangduo.MyTabTest.tap;
 import static com.ixvafen.zhangduo.TestSupport.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;

@@ -105,7 +105,7 @@ public class HomeTest {
         assertEquals(news(true), lines(home.findViewById(R.id.marqueeView)));
         tapLine(home, R.id.marqueeView, 1);
         next(main, NewsActivity.class);
-        home.findViewById(R.id.fenxiang).performClick();
+        tap(home.findViewById(R.id.fenxiang));
         next(main, FenXiangActivity.class);
     }
 
@@ -130,7 +130,7 @@ public class HomeTest {
         String[] titles = {"车贷申请", "房贷申请", "信用贷申请"};
         String[] types = {"2", "3", "1"};
         for (int i = 0; i < 3; i++) {
-            home.findViewById(R.id.yjdk).performClick();
+            tap(home.findViewById(R.id.yjdk));
             assertEquals(titles[i], ((TextView) sheet(i)).getText().toString());
             sheet(i).performClick();
             web(main, titles[i], "/order/" + types[i]);
@@ -138,14 +138,14 @@ public class HomeTest {
         View loan = MainTabsTest.tab(main, 1).getView();
         int[] buttons = {R.id.chedai, R.id.fangdai, R.id.xinyongdai};
         for (int i = 0; i < 3; i++) {
-            loan.findViewById(buttons[i]).performClick();
+            tap(loan.findViewById(buttons[i]));
             web(main, titles[i], "/order/" + types[i]);
         }
     }
 
     @Test
     public void newsListShowsEachNewsOnceAfterRefreshAndOpensIt() throws Exception {
-        home.findViewById(R.id.new_list).performClick();
+        tap(home.findViewById(R.id.new_list));
         NewsActivity list = next(main, NewsActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycle_view);
         waitFor(() -> rows.getChildCount() == index.news.size());

@@ -1,6 +1,5 @@
 package com.ixvafen.zhangduo;
 
-import static com.ixvafen.zhangduo.MyTabTest.tap;
 import static com.ixvafen.zhangduo.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -58,21 +58,13 @@ public class LoanFormTest {
         return f;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    /** Taps a view in a new frame (ButterKnife drops a second click within one frame). */
-    static void tap(Activity f, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        f.findViewById(id).performClick();
-    }
 
     /** Picks an option (R.id.text1..3) of the popup the field opens. */
     static void pick(Activity f, int field, int option, String expected) {
         tap(f, field);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(option).performClick();
+        tap(popup.getContentView().findViewById(option));
         assertFalse(popup.isShowing());
         assertEquals(expected, text(f, field));
     }
@@ -87,7 +79,7 @@ public class LoanFormTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.np_province) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("北京 北京 东城", shown(d, R.id.np_province) + " " + shown(d, R.id.np_city) + " " + shown(d, R.id.np_district));
-        d.findViewById(R.id.tv_ok).performClick();
+        tap(d.findViewById(R.id.tv_ok));
         assertEquals("北京 北京 东城", text(f, R.id.city));
     }
 

@@ -37,12 +37,6 @@ public class LoginTest {
         server();
     }
 
-    /** ButterKnife ignores clicks until the looper has run the re-enabling post of the last one. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void phoneLoginReachesMainAndStoresMember() throws Exception {
         LoginBean member = member("pw1234");
@@ -104,7 +98,7 @@ public class LoginTest {
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         wechat.getDb().signIn(null, null, null);
         LoginActivity login = submit(null, null);
-        login.findViewById(R.id.iv_wechat_login).performClick();
+        tap(login, R.id.iv_wechat_login);
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertFalse(showing(ShadowDialog.getLatestDialog()));
         login.showDialog();
@@ -117,7 +111,7 @@ public class LoginTest {
     @Test
     public void agreementOpensServerPage() throws Exception {
         LoginActivity login = submit(null, null);
-        login.findViewById(R.id.zhangcheng).performClick();
+        tap(login, R.id.zhangcheng);
         WebUrlActivity web = next(login, WebUrlActivity.class);
         assertEquals("注册协议", web.getTitle().toString());
         assertEquals(System.getProperty("zhangduo.base_url") + "ZD/api.php/Hfive/agreement",
@@ -130,7 +124,7 @@ public class LoginTest {
         if (tel != null) {
             type(login, R.id.et_phone_number, tel);
             type(login, R.id.et_password, password);
-            login.findViewById(R.id.tv_login).performClick();
+            tap(login, R.id.tv_login);
         }
         return login;
     }
@@ -138,7 +132,7 @@ public class LoginTest {
     /** Taps a third-party login; a new member confirms the referrer code. Answers the member id. */
     private static int otherLogin(int button, boolean asksReferrer) throws Exception {
         LoginActivity login = submit(null, null);
-        login.findViewById(button).performClick();
+        tap(login, button);
         if (asksReferrer) {
             confirm(referrerDialog(), REFERRER_CODE);
         }
@@ -153,7 +147,7 @@ public class LoginTest {
 
     private static void confirm(MyDialog dialog, String code) {
         ((EditText) dialog.findViewById(R.id.ed_text)).setText(code);
-        dialog.findViewById(R.id.tv_right).performClick();
+        tap(dialog.findViewById(R.id.tv_right));
     }
 
     private static boolean showing(Dialog dialog) {

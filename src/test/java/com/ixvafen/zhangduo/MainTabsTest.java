@@ -33,7 +33,7 @@ public class MainTabsTest {
 
     /** Checks tab i and answers the one fragment whose view shows. */
     static Fragment tab(MainActivity main, int i) throws Exception {
-        main.findViewById(TABS[i]).performClick();
+        tap(main, TABS[i]);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +51,6 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyTabTest {
     private LoginBean m;
     private MainActivity main;
@@ -65,15 +63,7 @@ public class MyTabTest {
         waitFor(() -> m.tels.equals(text(main, R.id.userName)));
     }
 
-    /** A tap; idling lets ButterKnife's click guard (reset by a posted task) accept the next one. */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private UserInfoBeans notice() throws Exception {
         Map<String, Object> map = new HashMap<>();

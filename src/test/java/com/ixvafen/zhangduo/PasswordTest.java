@@ -23,11 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void changePasswordFromSettingsThenNewPasswordLogsIn() throws Exception {
         LoginBean member = member("old123");
@@ -70,8 +65,4 @@ public class PasswordTest {
         tap(screen, R.id.bt_update_login);
     }
 
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -35,11 +35,6 @@ public class RegisterTest {
         server();
     }
 
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void registerWithSmsCodeThenLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -111,10 +106,6 @@ public class RegisterTest {
         tap(screen, R.id.tv_login);
     }
 
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The server's message for a phone login. */
     private static String serverLogin(String tel, String password) throws Exception {

@@ -80,6 +80,20 @@ public final class TestSupport {
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
+    /** A tap, then idling: ButterKnife drops clicks until a task it posts to the main looper has run. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -138,7 +152,7 @@ public final class TestSupport {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_phone_number, tel);
         type(login, R.id.et_password, password);
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login, R.id.tv_login);
         return next(login, MainActivity.class);
     }
 }

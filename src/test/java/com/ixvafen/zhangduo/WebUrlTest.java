@@ -30,7 +30,7 @@ public class WebUrlTest {
     /** Logs in and opens the page of loan type 1, 2 or 3 from the loan tab. */
     static WebUrlActivity loanPage(String tel, String password, int type) throws Exception {
         MainActivity main = login(tel, password);
-        MainTabsTest.tab(main, 1).getView().findViewById(BUTTONS[type]).performClick();
+        tap(MainTabsTest.tab(main, 1).getView().findViewById(BUTTONS[type]));
         return next(main, WebUrlActivity.class);
     }
 
