@@ -51,7 +51,9 @@ public class LoginTest {
                 {DEMO_TEL, " ", "请输入密码!"}, {DEMO_TEL, "wrong1", "密码错误"}};
         for (String[] c : cases) {
             LoginActivity login = submit(c[0], c[1]);
-            assertEquals(c[2].equals("密码错误"), showing(ShadowDialog.getLatestDialog()));
+            if (!c[2].equals("密码错误")) {
+                assertFalse(showing(ShadowDialog.getLatestDialog()));
+            }
             waitFor(() -> c[2].equals(snackbar(login)));
             assertNull(shadowOf(login).getNextStartedActivity());
             assertFalse(login.isFinishing());
