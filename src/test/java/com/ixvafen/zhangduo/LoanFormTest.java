@@ -92,7 +92,7 @@ public class LoanFormTest {
         ApiServer server = server();
         JsonObject got = null;
         if (server == null) {
-            // another sandbox holds the server: the member's record shows the fields sent
+            // a server started outside this test run holds the port: the member's record shows the fields sent
             Map<String, Object> map = new HashMap<>();
             map.put("memberId", member.memberId);
             got = new Gson().toJsonTree(Net.getService().Notice(args(map)).toBlocking().first().datas).getAsJsonObject();
