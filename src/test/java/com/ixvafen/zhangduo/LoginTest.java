@@ -14,8 +14,11 @@ import com.ixvafen.zhangduo.activity.MainActivity;
 import com.ixvafen.zhangduo.activity.WebUrlActivity;
 import com.ixvafen.zhangduo.base.BaseApp;
 import com.ixvafen.zhangduo.beans.LoginBean;
+import com.ixvafen.zhangduo.network.Net;
 import com.ixvafen.zhangduo.widget.MyDialog;
 
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +92,11 @@ public class LoginTest {
         ShareSDK.getPlatform(Wechat.NAME).getDb().signIn(openId, "微信用户", "");
         ShareSDK.getPlatform(QQ.NAME).getDb().signIn(openId, "QQ用户", "");
         int wechat = otherLogin(R.id.iv_wechat_login, true);
+        Map<String, Object> again = new HashMap<>();
+        again.put("type", 2);
+        again.put("open_id", openId);
+        assertEquals(Net.getService().Logins(args(again)).toBlocking().first().datas.request,
+                BaseApp.getModel().getPhone());
         assertEquals(wechat, otherLogin(R.id.iv_wechat_login, false));
         int qq = otherLogin(R.id.iv_qq_login, true);
         assertNotEquals(wechat, qq);

@@ -90,14 +90,13 @@ public class LoginPresenter extends BasePresenter<LoginView<LoginBean>> {
             @Override
             public void onSuccess(LoginBean cb) {
                 view.dismissDialog();
-                // Stores the same fields as phone login, except setPhone, which is left unchanged
-                // here.
                 BaseApp.getModel().setLogin(true);
                 BaseApp.getModel().setUser_id(cb.memberId);
                 BaseApp.getModel().setUsername(cb.userName);
                 BaseApp.getModel().setUserPhone(cb.tels);
                 BaseApp.getModel().setPassword(cb.password);
                 BaseApp.getModel().setImagePath(cb.img);
+                BaseApp.getModel().setPhone(cb.request);
                 view.successLogin(cb);
 
             }
