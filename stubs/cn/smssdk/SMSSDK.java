@@ -26,6 +26,10 @@ public class SMSSDK {
         HANDLERS.add(handler);
     }
 
+    public static synchronized void unregisterEventHandler(EventHandler handler) {
+        HANDLERS.remove(handler);
+    }
+
     public static void getVerificationCode(String country, String phone) {
         String code = String.format(Locale.US, "%04d", RANDOM.nextInt(10000));
         synchronized (SMSSDK.class) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.ixvafen.zhangduo.adapter.NewsAdapter;
 import com.ixvafen.zhangduo.base.BaseAdapter;
@@ -65,6 +66,8 @@ public class BaseAdapterTest {
         assertTypes(plain, TYPE_FOOTER);
         plain.addDatas(news("a", "b"), 1);
         assertTypes(plain, TYPE_ITEM, TYPE_ITEM, TYPE_FOOTER);
+        RecyclerView.Adapter list = plain; // as the RecyclerView makes the footer row, which has no title
+        list.bindViewHolder(list.createViewHolder(new FrameLayout(context), TYPE_FOOTER), 2);
         plain.setShowFooter(false);
         assertTypes(plain, TYPE_ITEM, TYPE_ITEM);
         BaseAdapter<RecyclerView.ViewHolder, NewBean> header = withHeader();

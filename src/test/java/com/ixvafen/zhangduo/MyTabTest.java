@@ -29,6 +29,8 @@ import com.ixvafen.zhangduo.Const.Const;
 import com.ixvafen.zhangduo.activity.*;
 import com.ixvafen.zhangduo.beans.LoginBean;
 import com.ixvafen.zhangduo.beans.UserInfoBeans;
+import com.ixvafen.zhangduo.base.BaseApp;
+import com.ixvafen.zhangduo.network.HttpUtils;
 import com.ixvafen.zhangduo.network.Net;
 import com.yancy.imageselector.ImageSelectorActivity;
 
@@ -42,11 +44,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -64,6 +68,12 @@ public class MyTabTest {
     }
 
 
+
+    /** Requests that HttpUtils still holds. */
+    private static int held() {
+        Set<?> held = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(HttpUtils.class, "mCompositeSubscription"), "subscriptions");
+        return held == null ? 0 : held.size();
+    }
 
     private UserInfoBeans notice() throws Exception {
         Map<String, Object> map = new HashMap<>();
@@ -110,8 +120,10 @@ public class MyTabTest {
     @Test
     public void myTabShowsMemberAfterEachReturnAndOpensItsScreens() throws Exception {
         alter("userName", "小舵");
+        int held = held();
         back();
         waitFor(() -> "小舵".equals(text(main, R.id.userName)));
+        waitFor(() -> held() <= held); // the ended request is let go
 
         tap(main.findViewById(R.id.request));
         assertEquals(m.request, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -126,6 +138,17 @@ public class MyTabTest {
         UserInfoActivity info = profile();
         assertEquals("小舵", text(info, R.id.userName));
         assertEquals(m.tels, text(info, R.id.tels));
+    }
+
+    @Test
+    public void inviteCodeAndProfileDoNothingWithoutTheMemberAnswer() throws Exception {
+        BaseApp.getModel().setUser_id(0);
+        MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(other.findViewById(R.id.tb_my));
+        waitFor(() -> "用户不存在".equals(snackbar(other)));
+        tap(other.findViewById(R.id.request));
+        tap(other.findViewById(R.id.img));
+        assertNull(shadowOf(other).getNextStartedActivity());
     }
 
     @Test
@@ -156,6 +179,10 @@ public class MyTabTest {
         UserInfoActivity info = profile();
         tap(info.findViewById(R.id.img));
         ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1}); // never ask again
+        assertEquals(asked.requestCode, shadowOf(info).getNextStartedActivityForResult().requestCode); // not the picker's 1002
+        tap(info.findViewById(R.id.img));
+        asked = shadowOf(info).getLastRequestedPermission();
         assertEquals(asList(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 asList(asked.requestedPermissions));
         shadowOf(info.getApplication()).grantPermissions(asked.requestedPermissions);

@@ -20,11 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import cn.smssdk.SMSSDK;
 
@@ -87,6 +92,22 @@ public class RegisterTest {
         ReflectionHelpers.setField(forget, "leftTime", 1); // skips the rest of the 60 s
         waitFor(() -> button.isEnabled() && "获取验证码".equals(button.getText().toString()));
         requestCode(forget, DEMO_TEL);
+    }
+
+    @Test
+    public void closedCodeScreensStopTheirCountdownAndLeaveSmsEvents() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(RegisterActivity.class, ForgetActivity.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            requestCode(screen.get(), DEMO_TEL);
+            Timer timer = ReflectionHelpers.getField(screen.get(), "timer");
+            Object handler = ReflectionHelpers.getField(screen.get(), "handler");
+            screen.pause().stop().destroy();
+            assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 1000)); // cancelled
+            assertFalse(((List<?>) ReflectionHelpers.getStaticField(SMSSDK.class, "HANDLERS")).contains(handler));
+        }
     }
 
     /** Taps 获取验证码: the button counts down from 60 s, disabled. Answers the code sent. */

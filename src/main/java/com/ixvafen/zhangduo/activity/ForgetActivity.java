@@ -42,6 +42,16 @@ public class ForgetActivity extends ToolBarActivity<ForgetPresenter> implements 
     private EventHandler handler;
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        SMSSDK.unregisterEventHandler(handler);
+        super.onDestroy();
+    }
+
+    @Override
     protected int provideContentViewId() {
         return R.layout.activity_forget;
     }

@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     private Fragment mMyFragment;
     private long mExitTime;//再按一次退出程序
     /**
-     * Set in onCreate so other code can reach the current main screen.
+     * Set in onCreate so other code can reach the current main screen, and cleared in onDestroy.
      */
     public static Activity mMainActivity = null;
 
@@ -115,6 +115,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         ButterKnife.unbind(this);//ButterKnife解绑
         // Removes this activity from the list tracked by BaseApp.
         BaseApp.getInstance().finishActivity(MainActivity.this);
+        if (mMainActivity == this) mMainActivity = null;
     }
 
     @Override

@@ -132,8 +132,8 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
                         // Ticks show 59 down to 1. The 60th tick, about 60 seconds after start,
                         // re-enables the button and cancels this timer.
                         leftTime--;
-                        // unbind sets tv_get_code to null, so a tick arriving after that does
-                        // nothing.
+                        // unbind sets tv_get_code to null, so a tick already queued when onDestroy
+                        // cancels the timer does nothing.
                         if (tv_get_code != null) {
                             if (leftTime <= 0) {
                                 showCheckCodeEnable(true);
@@ -209,9 +209,19 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
     }
 
     /**
-     * Kept as a field and registered with SMSSDK in initAllMembersView.
+     * Kept as a field and registered with SMSSDK in initAllMembersView, unregistered in onDestroy.
      */
     private EventHandler handler;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        SMSSDK.unregisterEventHandler(handler);
+        super.onDestroy();
+    }
 
     @Override
     protected void initAllMembersView() {

@@ -83,6 +83,7 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
                 break;
             case R.id.img:
                 // Collects every listed permission not yet granted into mPermissionList.
+                mPermissionList.clear();
                 for (int i = 0; i < permissions.length; i++) {
 
                     //判断权限是否已经授予
@@ -168,16 +169,16 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // 0 is PERMISSION_GRANTED. A denial stops the flow only when a rationale can be
-                // shown; otherwise the loop goes on and the picker opens.
+                // 0 is PERMISSION_GRANTED. Any denial stops the flow, with a toast only when a
+                // rationale can be shown; the picker opens only when all are granted.
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != 0) {
                         //如果没有授予该权限，就去提示用户请求
                         boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                         if (showRequestPermission) {
                             Toast.makeText(getContext(), "权限不足", Toast.LENGTH_SHORT).show();
-                            return;
                         }
+                        return;
                     }
                 }
                 presenter.config(this, this);

@@ -77,6 +77,12 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
         wv_recharge.setWebViewClient(new MyWebViewClient(wv_recharge));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWebUrlActivity == this) mWebUrlActivity = null;
+        super.onDestroy();
+    }
+
     class MyWebViewClient extends BridgeWebViewClient {
         public MyWebViewClient(BridgeWebView webView) {
             super(webView);

@@ -10,7 +10,7 @@ public class NewsAdapter$NewsHolder$$ViewBinder<T extends com.ixvafen.zhangduo.a
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.news_title, "field 'news_title'");
+    view = finder.findOptionalView(source, R.id.news_title, null);
     target.news_title = finder.castView(view, R.id.news_title, "field 'news_title'");
   }
 

@@ -1,6 +1,7 @@
 package com.ixvafen.zhangduo.adapter;
 
 import android.content.Context;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ public class NewsAdapter extends BaseAdapter<NewsAdapter.NewsHolder, NewBean>{
 
     class NewsHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
+        @Nullable
         @Bind(R.id.news_title)
         TextView news_title;
 

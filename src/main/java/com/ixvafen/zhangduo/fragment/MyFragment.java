@@ -33,7 +33,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements EntityVi
     @Bind(R.id.img)
     ImageView img;
     /**
-     * This is null until the first model() call, so the img branch then passes a null extra.
+     * This is null until the first model() call, so the img and request branches then do nothing.
      */
     private UserInfoBeans userInfoBeans;
     @OnClick({R.id.img,R.id.request,R.id.aboutUs,R.id.setting,R.id.brokerage})
@@ -41,10 +41,10 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements EntityVi
         switch (v.getId()){
             case R.id.img:
                 // putExtra with UserInfoBeans needs it to be Serializable or Parcelable.
-                startActivity(new Intent(getActivity(), UserInfoActivity.class).putExtra("userInfoBeans",userInfoBeans));
+                if (userInfoBeans != null) startActivity(new Intent(getActivity(), UserInfoActivity.class).putExtra("userInfoBeans",userInfoBeans));
                 break;
             case R.id.request:
-                new AlertDialog.Builder(getContext()).setTitle("我的邀请码").setMessage(userInfoBeans.request).setPositiveButton("确定",null).show();
+                if (userInfoBeans != null) new AlertDialog.Builder(getContext()).setTitle("我的邀请码").setMessage(userInfoBeans.request).setPositiveButton("确定",null).show();
                 break;
             case R.id.brokerage:
                 startActivity(new Intent(getActivity(),BrokerageActivity.class));

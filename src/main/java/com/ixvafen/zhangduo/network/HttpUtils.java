@@ -18,8 +18,10 @@ import rx.Scheduler;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 public class HttpUtils {
     protected static CompositeSubscription mCompositeSubscription = new CompositeSubscription();//这个类是为了防止内存泄露的
@@ -27,8 +29,15 @@ public class HttpUtils {
     private static Scheduler sc1 = Schedulers.io();//IO线程池
     private static Scheduler sc2 = AndroidSchedulers.mainThread(); //call back线程
     //统一管理订阅，以防内存泄露
-    public static void addSubscription(Subscription s) {
+    public static void addSubscription(final Subscription s) {
         mCompositeSubscription.add(s);
+        // subscribe() answers the Subscriber, which leaves the set once its request has ended
+        ((Subscriber<?>) s).add(Subscriptions.create(new Action0() {
+            @Override
+            public void call() {
+                mCompositeSubscription.remove(s);
+            }
+        }));
     }
     /**
      * 首页

@@ -45,7 +45,7 @@ public class BrokerageDetailPresenter extends ListPresenter<ArrayView<BrokerageD
             public void onSuccess(BrokerageDetailBeans beans) {
                 view.dismissDialog();
                 view.hideProgress();
-                view.addNews(beans.value, page);
+                if (beans != null) view.addNews(beans.value, page);
             }
 
             @Override

@@ -106,10 +106,10 @@ public class HomePresenter extends BasePresenter<EntityView<HomeBean>> {
         HttpUtils.isok(new SubscriberRes<IsOkBean>(rootView) {
             @Override
             public void onSuccess(IsOkBean cb) {
-                // The toast shows the name of the first DataBean entry. Concatenating with the
-                // empty string turns a null name into "null". The toast appears before the dialog
-                // is dismissed.
-                Toast.makeText(view.getContext(), ""+cb.DataBean.get(0).getName(), Toast.LENGTH_SHORT).show();
+                // The toast shows the name of the first DataBean entry, if any. Concatenating with
+                // the empty string turns a null name into "null". The toast appears before the
+                // dialog is dismissed.
+                if (!cb.DataBean.isEmpty()) Toast.makeText(view.getContext(), ""+cb.DataBean.get(0).getName(), Toast.LENGTH_SHORT).show();
                 view.dismissDialog();
             }
             @Override

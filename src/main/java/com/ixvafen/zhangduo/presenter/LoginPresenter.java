@@ -129,8 +129,9 @@ public class LoginPresenter extends BasePresenter<LoginView<LoginBean>> {
             @Override
             public void onSuccess(ArrayList<LoginBean> cb) {
                 view.dismissDialog();
-                // Only the first entry of the returned list is passed to the view.
-                view.model(cb.get(0));
+                // Only the first entry of the returned list is passed to the view; an empty list
+                // leaves the screen as it is.
+                if (!cb.isEmpty()) view.model(cb.get(0));
             }
 
             @Override

@@ -43,7 +43,7 @@ public class WithdrawaDetailPresenter extends ListPresenter<ArrayView<WithdrawaD
                 // either way. addNews gets the rows and the requested page.
                 view.hideProgress();
 
-                view.addNews(cb.value, page);
+                if (cb != null) view.addNews(cb.value, page);
 
             }
 
