@@ -79,7 +79,7 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements Lo
     @Override
     public void successLogin(LoginBean data) {
         // The flag is written before the branch, so it is recorded on both paths.
-        SPUtils.put(this, "complete_login", true);
+        SPUtils.put(this, Const.SPKey.COMPLETE_LOGIN_KEY, true);
         // For typed == 2 the screen is not finished. A MyDialog asks for extra input first, and
         // the activity stays open behind it.
         if (data.typed == 2) {

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.yancy.imageselector.ImageLoader;
+import com.yancy.imageselector.ImageSelector;
 import com.ixvafen.zhangduo.R;
 import com.ixvafen.zhangduo.base.ToolBarActivity;
 import com.ixvafen.zhangduo.beans.UserInfoBeans;
@@ -169,10 +170,10 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // 0 is PERMISSION_GRANTED. Any denial stops the flow, with a toast only when a
-                // rationale can be shown; the picker opens only when all are granted.
+                // Any denial stops the flow, with a toast only when a rationale can be shown; the
+                // picker opens only when all are granted.
                 for (int i = 0; i < grantResults.length; i++) {
-                    if (grantResults[i] != 0) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         //如果没有授予该权限，就去提示用户请求
                         boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                         if (showRequestPermission) {
@@ -190,9 +191,9 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 1002 with RESULT_OK is handled. The first path in "select_result" is shown
-        // at once and then sent with registTwo.
-        if (requestCode == 1002 && resultCode == RESULT_OK) {
+        // Only the picker's request with RESULT_OK is handled. The first path in "select_result"
+        // is shown at once and then sent with registTwo.
+        if (requestCode == ImageSelector.REQUEST_IMAGE && resultCode == RESULT_OK) {
             if (data != null) {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
 

@@ -30,7 +30,7 @@ public class BrokerageDetailAdapter extends BaseAdapter<BrokerageDetailAdapter.B
 
     @Override
     public void onBindViewHolder(BrokerageDetailHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             BrokerageDetailList item = mData.get(position);
             TextUtil.setText(holder.userName, item.userName);
             TextUtil.setText(holder.num, "¥" + item.num);

@@ -30,7 +30,7 @@ public class NewsAdapter extends BaseAdapter<NewsAdapter.NewsHolder, NewBean>{
 
     @Override
     public void onBindViewHolder(NewsHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             NewBean data = mData.get(position);
             if (data != null) {
                 TextUtil.setText(holder.news_title, data.title);

@@ -30,7 +30,7 @@ public class WithdrawaDetailAdapter extends BaseAdapter<WithdrawaDetailAdapter.W
 
     @Override
     public void onBindViewHolder(WithdrawaDetailHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             WithdrawaDetailList item = mData.get(position);
             TextUtil.setText(holder.num, item.num);
             TextUtil.setText(holder.addtime, item.addtime);
