@@ -39,9 +39,9 @@ public class BrokerageActivity extends ToolBarActivity<BrokeragePresenter> {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.order_viewpager);
+        ViewPager mViewPager = findViewById(R.id.order_viewpager);
         MyViewPagerAdapter viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
-        TabLayout mTabLayout = (TabLayout) findViewById(R.id.order_tabLayout);
+        TabLayout mTabLayout = findViewById(R.id.order_tabLayout);
         viewPagerAdapter.addFragment(BrokerageDetailFragment.newInstance(new Bun().ok()), "佣金明细");
         mTabLayout.addTab(mTabLayout.newTab());
         viewPagerAdapter.addFragment(WithdrawaDetailFragment.newInstance(new Bun().ok()), "提现明细");

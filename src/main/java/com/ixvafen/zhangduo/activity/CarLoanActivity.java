@@ -125,10 +125,10 @@ public class CarLoanActivity extends ToolBarActivity<CarLoanPresenter> implement
         // The anchor must be attached to this window so the popup gets a valid token
         View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
-        final TextView text1Tv = (TextView) view.findViewById(R.id.text1);
+        final TextView text1Tv = view.findViewById(R.id.text1);
         TextUtil.setText(text1Tv, text1_string);
 
-        final TextView text2Tv = (TextView) view.findViewById(R.id.text2);
+        final TextView text2Tv = view.findViewById(R.id.text2);
         TextUtil.setText(text2Tv, text2_string);
 
 
@@ -147,7 +147,7 @@ public class CarLoanActivity extends ToolBarActivity<CarLoanPresenter> implement
             }
         });
 
-        LinearLayout ll_tuzi = (LinearLayout) view.findViewById(R.id.ll_tuzi);
+        LinearLayout ll_tuzi = view.findViewById(R.id.ll_tuzi);
         ll_tuzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,12 +178,12 @@ public class CarLoanActivity extends ToolBarActivity<CarLoanPresenter> implement
         // The anchor must be attached to this window so the popup gets a valid token
         View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
-        final TextView text1Tv = (TextView) view.findViewById(R.id.text1);
+        final TextView text1Tv = view.findViewById(R.id.text1);
         TextUtil.setText(text1Tv, text1_string);
 
-        final TextView text2Tv = (TextView) view.findViewById(R.id.text2);
+        final TextView text2Tv = view.findViewById(R.id.text2);
         TextUtil.setText(text2Tv, text2_string);
-        final TextView text3Tv = (TextView) view.findViewById(R.id.text3);
+        final TextView text3Tv = view.findViewById(R.id.text3);
         TextUtil.setText(text3Tv, text3_string);
 
 
@@ -209,7 +209,7 @@ public class CarLoanActivity extends ToolBarActivity<CarLoanPresenter> implement
             }
         });
 
-        LinearLayout ll_tuzi = (LinearLayout) view.findViewById(R.id.ll_tuzi);
+        LinearLayout ll_tuzi = view.findViewById(R.id.ll_tuzi);
         ll_tuzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

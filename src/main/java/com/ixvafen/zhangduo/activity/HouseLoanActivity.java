@@ -140,9 +140,9 @@ public class HouseLoanActivity extends ToolBarActivity<HouseLoanPresenter> imple
         View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
-        TextView text1 = (TextView) view.findViewById(R.id.text1);
+        TextView text1 = view.findViewById(R.id.text1);
         TextUtil.setText(text1, text1_string);
-        TextView text2 = (TextView) view.findViewById(R.id.text2);
+        TextView text2 = view.findViewById(R.id.text2);
         TextUtil.setText(text2, text2_string);
         text1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class HouseLoanActivity extends ToolBarActivity<HouseLoanPresenter> imple
                 mPopWindow.dismiss();
             }
         });
-        LinearLayout ll_tuzi = (LinearLayout) view.findViewById(R.id.ll_tuzi);
+        LinearLayout ll_tuzi = view.findViewById(R.id.ll_tuzi);
         ll_tuzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,11 +189,11 @@ public class HouseLoanActivity extends ToolBarActivity<HouseLoanPresenter> imple
         View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
-        TextView text1 = (TextView) view.findViewById(R.id.text1);
+        TextView text1 = view.findViewById(R.id.text1);
         TextUtil.setText(text1, text1_string);
-        TextView text2 = (TextView) view.findViewById(R.id.text2);
+        TextView text2 = view.findViewById(R.id.text2);
         TextUtil.setText(text2, text2_string);
-        TextView text3 = (TextView) view.findViewById(R.id.text3);
+        TextView text3 = view.findViewById(R.id.text3);
         TextUtil.setText(text3, text3_string);
         text1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,7 +217,7 @@ public class HouseLoanActivity extends ToolBarActivity<HouseLoanPresenter> imple
                 mPopWindow.dismiss();
             }
         });
-        LinearLayout ll_tuzi = (LinearLayout) view.findViewById(R.id.ll_tuzi);
+        LinearLayout ll_tuzi = view.findViewById(R.id.ll_tuzi);
         ll_tuzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -221,11 +221,11 @@ public class PersonLoanActivity extends ToolBarActivity<PersonLoanPresenter> imp
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         // The option texts are filled in after showing. This works because contentView is the same
         // instance the popup displays.
-        TextView text1 = (TextView) contentView.findViewById(R.id.text1);
+        TextView text1 = contentView.findViewById(R.id.text1);
         TextUtil.setText(text1, text1_string);
-        TextView text2 = (TextView) contentView.findViewById(R.id.text2);
+        TextView text2 = contentView.findViewById(R.id.text2);
         TextUtil.setText(text2, text2_string);
-        TextView text3 = (TextView) contentView.findViewById(R.id.text3);
+        TextView text3 = contentView.findViewById(R.id.text3);
         TextUtil.setText(text3, text3_string);
         text1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -249,7 +249,7 @@ public class PersonLoanActivity extends ToolBarActivity<PersonLoanPresenter> imp
             }
         });
         // Tapping ll_tuzi closes the popup without changing textView.
-        LinearLayout ll_tuzi = (LinearLayout) contentView.findViewById(R.id.ll_tuzi);
+        LinearLayout ll_tuzi = contentView.findViewById(R.id.ll_tuzi);
         ll_tuzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,8 +26,8 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh);
+        recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(provideLayoutManager());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = provideAdapter();

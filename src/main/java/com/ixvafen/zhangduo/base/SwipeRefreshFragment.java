@@ -18,7 +18,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
         super.initAllMembersView(view);
         //一次加载全部数据，没有"加载更多"
         adapter.setShowFooter(false);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
         swipeRefreshLayout.setOnRefreshListener(this);
         loadData();
     }

@@ -23,7 +23,7 @@ public class MyDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_my);
-        final EditText edText = (EditText) findViewById(R.id.ed_text);
+        final EditText edText = findViewById(R.id.ed_text);
         findViewById(R.id.tv_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,9 +20,9 @@ public class SelectTwoDialog extends Dialog {
     public SelectTwoDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_select_two);
-        rgSelect = (RadioGroup) findViewById(R.id.rg_select);
-        rbOne = (RadioButton) findViewById(R.id.rb_one);
-        rbTwo = (RadioButton) findViewById(R.id.rb_two);
+        rgSelect = findViewById(R.id.rg_select);
+        rbOne = findViewById(R.id.rb_one);
+        rbTwo = findViewById(R.id.rb_two);
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
