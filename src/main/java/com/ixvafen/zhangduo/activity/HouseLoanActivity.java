@@ -2,7 +2,6 @@ package com.ixvafen.zhangduo.activity;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,8 +128,6 @@ public class HouseLoanActivity extends ToolBarActivity<HouseLoanPresenter> imple
             }
         }
         View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_popup_invoice, null);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mPopWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         mPopWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0x38000000);
@@ -178,8 +175,6 @@ public class HouseLoanActivity extends ToolBarActivity<HouseLoanPresenter> imple
 
     private void showPopwindow1(final String text1_string , final String text2_string , final String text3_string , final TextView textView) {
         View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_popup_invoice_two, null);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mPopWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         mPopWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0x38000000);

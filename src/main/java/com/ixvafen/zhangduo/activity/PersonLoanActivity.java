@@ -1,7 +1,6 @@
 package com.ixvafen.zhangduo.activity;
 
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,8 +205,6 @@ public class PersonLoanActivity extends ToolBarActivity<PersonLoanPresenter> imp
     private void showPopwindow1(final String text1_string, final String text2_string, final String text3_string, final TextView textView) {
         View contentView = ((LayoutInflater) getContext().getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.ui_popup_invoice_two, null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mPopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopWindow.setFocusable(true);
