@@ -26,8 +26,8 @@ import rx.subscriptions.Subscriptions;
 public class HttpUtils {
     protected static CompositeSubscription mCompositeSubscription = new CompositeSubscription();//这个类是为了防止内存泄露的
     private static Gson gson = new GsonBuilder().disableHtmlEscaping().create(); //不转义HTML字符的Gson
-    private static Scheduler sc1 = Schedulers.io();//IO线程池
-    private static Scheduler sc2 = AndroidSchedulers.mainThread(); //call back线程
+    private static Scheduler ioScheduler = Schedulers.io();//IO线程池
+    private static Scheduler mainScheduler = AndroidSchedulers.mainThread(); //call back线程
     //统一管理订阅，以防内存泄露
     public static void addSubscription(final Subscription s) {
         mCompositeSubscription.add(s);
@@ -45,7 +45,7 @@ public class HttpUtils {
      */
     public static void homepage(SubscriberRes<HomeBean> callback, Map<String, Object> map) {
         addSubscription(Net.getService().homepage(map)
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
     /**
@@ -55,7 +55,7 @@ public class HttpUtils {
      */
     public static void Login(SubscriberRes<LoginBean> callback, Map<String, Object> map) {
         addSubscription(Net.getService().Login(map)
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -66,7 +66,7 @@ public class HttpUtils {
      */
     public static void Logins(SubscriberRes<LoginBean> callback, Map<String, Object> map) {
         addSubscription(Net.getService().Logins(map)
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -78,7 +78,7 @@ public class HttpUtils {
      */
     public static void Register(Subscriber<BaseEntityRes<LoginBean>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().Register(map )
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -89,7 +89,7 @@ public class HttpUtils {
      */
     public static void ForgetPassword(Subscriber<BaseEntityRes<ArrayList<LoginBean>>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().ForgetPassword(map )
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -100,7 +100,7 @@ public class HttpUtils {
      */
     public static void orderss(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().orderss(map )
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -110,8 +110,8 @@ public class HttpUtils {
      * 开启分期
      */
     public static void isok(Subscriber<BaseEntityRes<IsOkBean>> callback, Map<String, Object> map ) {
-        addSubscription(Net.isokf().isok(map )
-                .subscribeOn(sc1).observeOn(sc2)
+        addSubscription(Net.getIsokService().isok(map )
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -123,7 +123,7 @@ public class HttpUtils {
      */
     public static void Notice(Subscriber<BaseEntityRes<UserInfoBeans>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().Notice(map )
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
     /**
@@ -133,7 +133,7 @@ public class HttpUtils {
      */
     public static void alter(Subscriber<BaseEntityRes<UserInfoBeans>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().alter(map)
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -145,7 +145,7 @@ public class HttpUtils {
      */
     public static void aboutmes(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().aboutmes(map )
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -156,7 +156,7 @@ public class HttpUtils {
      */
     public static void fileImg(Subscriber<BaseEntityRes<UserInfoBeans>> callback, Map<String, RequestBody> params ) {
         addSubscription(Net.getService().fileImg(params )
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -167,7 +167,7 @@ public class HttpUtils {
      */
     public static void alterPassword(Subscriber<BaseEntityRes<ArrayList<UserInfoBeans>>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().alterPassword(map)
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -179,7 +179,7 @@ public class HttpUtils {
      */
     public static void bbss(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().bbss(map )
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
     /**
@@ -187,7 +187,7 @@ public class HttpUtils {
      */
     public static void slides(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().slides(map)
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 
@@ -199,7 +199,7 @@ public class HttpUtils {
      */
     public static void brokerage(Subscriber<BaseEntityRes<BrokerageDetailBeans>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().brokerage(map)
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
     /**
@@ -209,7 +209,7 @@ public class HttpUtils {
      */
     public static void cash(Subscriber<BaseEntityRes<WithdrawaBeans>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().cash(map)
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
     /**
@@ -217,7 +217,7 @@ public class HttpUtils {
      */
     public static void request(Subscriber<BaseEntityRes<ArrayList<LoginBean>>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().request(map)
-                .subscribeOn(sc1).observeOn(sc2)
+                .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
     }
 }

@@ -11,24 +11,24 @@ import retrofit.RxJavaCallAdapterFactory;
 
 public class Net {
     private static OkHttpClient client = new OkHttpClient();//创建OkHttpClient对象
-    public static Retrofit retrofit_2;
+    public static Retrofit retrofit;
     // 分期开关接口在另一台服务器上，需单独的Retrofit实例
     private static Retrofit retrofitIsok;
     public static  ApiService getService() {
-        if (retrofit_2 == null) {
+        if (retrofit == null) {
             //超时时间设置
             client.setReadTimeout(20L, TimeUnit.MINUTES);    //读写超时设置
             client.setWriteTimeout(30L, TimeUnit.MINUTES);
-            retrofit_2= new Retrofit.Builder()
+            retrofit= new Retrofit.Builder()
                     .baseUrl(Const.BASE_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
         }
-        return retrofit_2.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
-    public static ApiService isokf() {
+    public static ApiService getIsokService() {
         if (retrofitIsok == null) {
             //超时时间设置
             client.setReadTimeout(20L, TimeUnit.MINUTES);    //读写超时设置
