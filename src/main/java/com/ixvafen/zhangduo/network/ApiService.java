@@ -3,7 +3,7 @@ package com.ixvafen.zhangduo.network;
 import com.squareup.okhttp.RequestBody;
 import com.ixvafen.zhangduo.beans.BrokerageDetailBeans;
 import com.ixvafen.zhangduo.beans.HomeBean;
-import com.ixvafen.zhangduo.beans.Hurl;
+import com.ixvafen.zhangduo.beans.UrlBean;
 import com.ixvafen.zhangduo.beans.IsOkBean;
 import com.ixvafen.zhangduo.beans.LoginBean;
 import com.ixvafen.zhangduo.beans.UserInfoBeans;
@@ -73,7 +73,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ZD/api.php/Hfive/orderss")
-    Observable<BaseEntityRes<Hurl>> orderss(@FieldMap Map<String, Object> map);
+    Observable<BaseEntityRes<UrlBean>> orderss(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -97,7 +97,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ZD/api.php/Hfive/aboutmes")
-    Observable<BaseEntityRes<Hurl>> aboutmes(@FieldMap Map<String, Object> map);
+    Observable<BaseEntityRes<UrlBean>> aboutmes(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -122,7 +122,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ZD/api.php/Hfive/bbss")
-    Observable<BaseEntityRes<Hurl>> bbss(@FieldMap Map<String, Object> map);
+    Observable<BaseEntityRes<UrlBean>> bbss(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -130,7 +130,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ZD/api.php/Hfive/slides")
-    Observable<BaseEntityRes<Hurl>> slides(@FieldMap Map<String, Object> map);
+    Observable<BaseEntityRes<UrlBean>> slides(@FieldMap Map<String, Object> map);
 
     /**
      * 佣金明细内容

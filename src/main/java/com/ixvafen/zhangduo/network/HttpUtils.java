@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.squareup.okhttp.RequestBody;
 import com.ixvafen.zhangduo.beans.BrokerageDetailBeans;
 import com.ixvafen.zhangduo.beans.HomeBean;
-import com.ixvafen.zhangduo.beans.Hurl;
+import com.ixvafen.zhangduo.beans.UrlBean;
 import com.ixvafen.zhangduo.beans.IsOkBean;
 import com.ixvafen.zhangduo.beans.LoginBean;
 import com.ixvafen.zhangduo.beans.UserInfoBeans;
@@ -98,7 +98,7 @@ public class HttpUtils {
      * @param callback
      * @param map
      */
-    public static void orderss(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
+    public static void orderss(Subscriber<BaseEntityRes<UrlBean>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().orderss(map )
                 .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
@@ -143,7 +143,7 @@ public class HttpUtils {
      * @param callback
      * @param map
      */
-    public static void aboutmes(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
+    public static void aboutmes(Subscriber<BaseEntityRes<UrlBean>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().aboutmes(map )
                 .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
@@ -177,7 +177,7 @@ public class HttpUtils {
      * @param callback
      * @param map
      */
-    public static void bbss(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
+    public static void bbss(Subscriber<BaseEntityRes<UrlBean>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().bbss(map )
                 .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));
@@ -185,7 +185,7 @@ public class HttpUtils {
     /**
      * 轮播图
      */
-    public static void slides(Subscriber<BaseEntityRes<Hurl>> callback, Map<String, Object> map ) {
+    public static void slides(Subscriber<BaseEntityRes<UrlBean>> callback, Map<String, Object> map ) {
         addSubscription(Net.getService().slides(map)
                 .subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(callback));

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.ixvafen.zhangduo.activity.WebUrlActivity;
 import com.ixvafen.zhangduo.base.BasePresenter;
 import com.ixvafen.zhangduo.beans.HomeBean;
-import com.ixvafen.zhangduo.beans.Hurl;
+import com.ixvafen.zhangduo.beans.UrlBean;
 import com.ixvafen.zhangduo.beans.IsOkBean;
 import com.ixvafen.zhangduo.beans.NewBean;
 import com.ixvafen.zhangduo.beans.SlideBean;
@@ -80,9 +80,9 @@ public class HomePresenter extends BasePresenter<EntityView<HomeBean>> {
         HashMap<String, Object> map2 = new HashMap<>();
         map2.put("args", d);
         view.showDialog();
-        HttpUtils.orderss(new SubscriberRes<Hurl>(rootView) {
+        HttpUtils.orderss(new SubscriberRes<UrlBean>(rootView) {
             @Override
-            public void onSuccess(Hurl cb) {
+            public void onSuccess(UrlBean cb) {
                 view.dismissDialog();
                 // A null result shows a toast instead of opening a page. WebUrlActivity receives
                 // two extras: the caller's title and the returned url.
@@ -141,9 +141,9 @@ public class HomePresenter extends BasePresenter<EntityView<HomeBean>> {
         HashMap<String, Object> map2 = new HashMap<>();
         map2.put("args", d);
         view.showDialog();
-        HttpUtils.bbss(new SubscriberRes<Hurl>(rootView) {
+        HttpUtils.bbss(new SubscriberRes<UrlBean>(rootView) {
             @Override
-            public void onSuccess(Hurl cb) {
+            public void onSuccess(UrlBean cb) {
                 view.dismissDialog();
                 if (cb != null) {
                     context.startActivity(new Intent(context,WebUrlActivity.class).putExtra("title",title).putExtra("url",cb.url));
@@ -179,9 +179,9 @@ public class HomePresenter extends BasePresenter<EntityView<HomeBean>> {
         HashMap<String, Object> map2 = new HashMap<>();
         map2.put("args", d);
         view.showDialog();
-        HttpUtils.slides(new SubscriberRes<Hurl>(rootView) {
+        HttpUtils.slides(new SubscriberRes<UrlBean>(rootView) {
             @Override
-            public void onSuccess(Hurl cb) {
+            public void onSuccess(UrlBean cb) {
                 view.dismissDialog();
                 if (cb != null) {
                     context.startActivity(new Intent(context,WebUrlActivity.class).putExtra("title",title).putExtra("url",cb.url));

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ixvafen.zhangduo.activity.WebUrlActivity;
 import com.ixvafen.zhangduo.base.BaseApp;
 import com.ixvafen.zhangduo.base.BasePresenter;
-import com.ixvafen.zhangduo.beans.Hurl;
+import com.ixvafen.zhangduo.beans.UrlBean;
 import com.ixvafen.zhangduo.beans.UserInfoBeans;
 import com.ixvafen.zhangduo.network.HttpUtils;
 import com.ixvafen.zhangduo.network.SubscriberRes;
@@ -71,9 +71,9 @@ public class MyPresenter extends BasePresenter<EntityView<UserInfoBeans>> {
         // No parameters are sent. The page title is fixed rather than taken from the response.
         HashMap<String, Object> map2 = new HashMap<>();
         view.showDialog();
-        HttpUtils.aboutmes(new SubscriberRes<Hurl>(rootView) {
+        HttpUtils.aboutmes(new SubscriberRes<UrlBean>(rootView) {
             @Override
-            public void onSuccess(Hurl cb) {
+            public void onSuccess(UrlBean cb) {
                 view.dismissDialog();
                 // A null response shows a toast instead of opening the page.
                 if (cb != null) {

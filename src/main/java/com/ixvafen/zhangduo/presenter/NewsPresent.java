@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixvafen.zhangduo.activity.WebUrlActivity;
 import com.ixvafen.zhangduo.beans.HomeBean;
-import com.ixvafen.zhangduo.beans.Hurl;
+import com.ixvafen.zhangduo.beans.UrlBean;
 import com.ixvafen.zhangduo.beans.NewBean;
 import com.ixvafen.zhangduo.network.HttpUtils;
 import com.ixvafen.zhangduo.network.SubscriberRes;
@@ -69,9 +69,9 @@ public class NewsPresent extends ListPresenter<ArrayView<NewBean>> {
         HashMap<String, Object> map2 = new HashMap<>();
         map2.put("args", d);
         view.showDialog();
-        HttpUtils.bbss(new SubscriberRes<Hurl>(rootView) {
+        HttpUtils.bbss(new SubscriberRes<UrlBean>(rootView) {
             @Override
-            public void onSuccess(Hurl cb) {
+            public void onSuccess(UrlBean cb) {
                 view.dismissDialog();
                 if (cb != null) {
                     context.startActivity(new Intent(context, WebUrlActivity.class).putExtra("title", title).putExtra("url", cb.url));

@@ -5,6 +5,6 @@ import java.io.Serializable;
 /**
  * Holds a single url string and can be passed through Java serialization.
  */
-public class Hurl implements Serializable {
+public class UrlBean implements Serializable {
     public String url;
 }
