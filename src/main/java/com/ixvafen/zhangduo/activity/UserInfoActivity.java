@@ -70,7 +70,7 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
                     public void onClick(DialogInterface arg0, int arg1) {
                         // The label shows the raw text, while the trimmed text is what is sent.
                         userName.setText(edt.getText().toString());
-                        presenter.alterTwo(rootView, edt.getText().toString().trim(), 0);
+                        presenter.alterUserName(rootView, edt.getText().toString().trim(), 0);
                     }
                 }).setNegativeButton("取消", null).show();
 
@@ -192,7 +192,7 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
 
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker's request with RESULT_OK is handled. The first path in "select_result"
-        // is shown at once and then sent with registTwo.
+        // is shown at once and then sent with uploadAvatar.
         if (requestCode == ImageSelector.REQUEST_IMAGE && resultCode == RESULT_OK) {
             if (data != null) {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
@@ -206,7 +206,7 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
                         .apply(mOptions)
                         .into(img);
 
-                presenter.registTwo(rootView, pathList.get(0));
+                presenter.uploadAvatar(rootView, pathList.get(0));
             }
         }
     }
@@ -231,7 +231,7 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
             @Override
             public void selectOk() {
                 sex.setText(dialog.getCurrentSelectString());
-                presenter.alter(rootView, dialog.getCurrentSelectString(), 0);
+                presenter.alterSex(rootView, dialog.getCurrentSelectString(), 0);
                 dialog.dismiss();
             }
         });

@@ -58,7 +58,7 @@ public class UserInfoPresenter extends BasePresenter<EntityView<UserInfoBeans>> 
      * Uploads the image at filepath as multipart. "args" carries encrypted JSON with type 2 and
      * types 0.
      */
-    public void registTwo(View rootView,String filepath) {
+    public void uploadAvatar(View rootView,String filepath) {
             HashMap<String, RequestBody> params = new HashMap<>();
             Map<String, Object> map = new HashMap<>();
             map.put("type", 2);
@@ -99,10 +99,10 @@ public class UserInfoPresenter extends BasePresenter<EntityView<UserInfoBeans>> 
     }
 
     /**
-     * Changes sex. Here type is the string "1", while registTwo sends the number 2; types comes
+     * Changes sex. Here type is the string "1", while uploadAvatar sends the number 2; types comes
      * from the caller.
      */
-    public void alter(View rootView,String sex, int types) {
+    public void alterSex(View rootView,String sex, int types) {
         Map<String, Object> map = new HashMap<>();
         map.put("memberId",BaseApp.getModel().getUser_id());
         map.put("type","1");
@@ -133,10 +133,10 @@ public class UserInfoPresenter extends BasePresenter<EntityView<UserInfoBeans>> 
     }
 
     /**
-     * Same request as alter, but with userName in place of sex. The response is not used beyond
+     * Same request as alterSex, but with userName in place of sex. The response is not used beyond
      * closing the dialog.
      */
-    public void alterTwo(View rootView,String userName, int types) {
+    public void alterUserName(View rootView,String userName, int types) {
         Map<String, Object> map = new HashMap<>();
         map.put("memberId",BaseApp.getModel().getUser_id());
         map.put("type","1");
