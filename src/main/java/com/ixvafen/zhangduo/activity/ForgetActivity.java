@@ -207,8 +207,8 @@ public class ForgetActivity extends ToolBarActivity<ForgetPresenter> implements 
     @OnClick({R.id.tv_get_code, R.id.tv_login})
     public void onViewClicked(View view) {
         String phone = mEtPhoneNumber.getText().toString().trim();// 电话号码
-        String inputCode = mEtPassword.getText().toString().trim();// 输入框密码
-        String password = mEtAgainPassword.getText().toString().trim();// 确认密码
+        String password = mEtPassword.getText().toString().trim();// 输入框密码
+        String againPassword = mEtAgainPassword.getText().toString().trim();// 确认密码
         String vcode = mEtVerificationCode.getText().toString().trim();// 验证码
         switch (view.getId()) {
             case R.id.tv_get_code:// 获取验证码
@@ -219,10 +219,10 @@ public class ForgetActivity extends ToolBarActivity<ForgetPresenter> implements 
                 }
                 break;
             case R.id.tv_login:
-                if (TextUtils.isEmpty(inputCode)) {
+                if (TextUtils.isEmpty(password)) {
                     toast("请输入请输入密码");
-                } else if (inputCode.equals(password)) {
-                    presenter.validDate(vcode, phone, inputCode);
+                } else if (password.equals(againPassword)) {
+                    presenter.validDate(vcode, phone, password);
                 } else {
                     toast("输入密码与确认密码不相同");
                 }
